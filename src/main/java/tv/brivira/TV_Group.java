@@ -1,0 +1,24 @@
+package tv.brivira;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
+
+public class TV_Group extends AppCompatActivity {
+
+    public DBNile2_TV dbNileTv=new DBNile2_TV();
+    ListView listView;
+    TvGroupAdapter tvGroupAdapter;
+    @Nullable
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tv_group);
+        listView = (ListView)findViewById(R.id.listView3);
+        // All three arrays come from DBNile2_TV and are read by the same index. They must share
+        // order and length, as Data_Group reads them too.
+        tvGroupAdapter = new TvGroupAdapter(TV_Group.this,dbNileTv.Tv_Name,dbNileTv.Tv_Frequency,dbNileTv.Tv_Pol2);
+        listView.setAdapter(tvGroupAdapter);
+    }
+}
