@@ -1,8 +1,12 @@
 package tv.brivira;
 
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 public class TV extends AppCompatActivity {
@@ -21,5 +25,25 @@ public class TV extends AppCompatActivity {
         // two must be at least as long.
         tvAdapter = new TvAdapter(TV.this,dbNileTv.TV_Name,dbNileTv.TV_Frequency,dbNileTv3.TV_Pol2);
         listView.setAdapter(tvAdapter);
+        // A picked search suggestion comes back as a row URI of SearchProvider.
+        Intent intent = getIntent();
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            Cursor cursor = getContentResolver().query(intent.getData(), null, null, null, null);
+            if (cursor.moveToFirst()) {
+                tvAdapter.newActivity(cursor.getInt(0) - 1);
+            }
+            cursor.close();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return onSearchRequested();
     }
 }

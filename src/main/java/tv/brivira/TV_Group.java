@@ -1,8 +1,12 @@
 package tv.brivira;
 
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 public class TV_Group extends AppCompatActivity {
@@ -20,5 +24,25 @@ public class TV_Group extends AppCompatActivity {
         // order and length, as Data_Group reads them too.
         tvGroupAdapter = new TvGroupAdapter(TV_Group.this,dbNileTv.Tv_Name,dbNileTv.Tv_Frequency,dbNileTv.Tv_Pol2);
         listView.setAdapter(tvGroupAdapter);
+        // A picked search suggestion comes back as a row URI of SearchProvider.
+        Intent intent = getIntent();
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            Cursor cursor = getContentResolver().query(intent.getData(), null, null, null, null);
+            if (cursor.moveToFirst()) {
+                tvGroupAdapter.newActivity(cursor.getInt(0) - 1);
+            }
+            cursor.close();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return onSearchRequested();
     }
 }
