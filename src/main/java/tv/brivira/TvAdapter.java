@@ -16,9 +16,9 @@ public class TvAdapter extends BaseAdapter {
     int[] Tv_Pol;
 
     /**
-     * Static, so each new adapter replaces the inflater of the previous one.
+     * This adapter's own, so rows are built in the screen that shows them.
      */
-    private static LayoutInflater inflate = null;
+    private LayoutInflater inflate = null;
     Context context;
     public TvAdapter(TV tv, String[] Name, String[] freq,int[] pol) {
         Tv_Name=Name;

@@ -15,7 +15,7 @@ public class TvGroupAdapter extends BaseAdapter {
 	String[] Tv_Freq;
 	int []Tv_Pol;
 
-	private static LayoutInflater inflate = null;
+	private LayoutInflater inflate = null;
 	public static final String Name_Key= "Name_Key_Foot_Print";
 	public TvGroupAdapter(TV_Group tvMainPage, String[] Name,
 			String[] freq, int [] pol) {
@@ -26,7 +26,7 @@ public class TvGroupAdapter extends BaseAdapter {
 	
 		context = tvMainPage;
 
-		// The inflater is static, so each new adapter replaces the one all instances share.
+		// Each adapter keeps its own inflater, so rows are built in the screen that shows them.
 		inflate = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		

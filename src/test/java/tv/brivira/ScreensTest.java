@@ -81,6 +81,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void eachListBuildsItsRowsInItsOwnScreenAfterAnotherOfItsKindCloses() {
+        for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(TV.class, TV_Group.class)) {
+            Activity first = Robolectric.buildActivity(screen).setup().get();
+            Robolectric.buildActivity(screen).setup().destroy();
+            ListView list = first.findViewById(screen == TV.class ? R.id.listView4 : R.id.listView3);
+            assertEquals(first, list.getAdapter().getView(0, null, list).getContext());
+        }
+    }
+
+    @Test
     public void channelDetailsShowThePickedChannel() {
         Intent intent = tapRow(TV.class, R.id.listView4, 915, 1, new View[1]);
         Activity details = Robolectric.buildActivity(Data_TV.class, intent).setup().get();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 /** Searches the way Android's search framework does, from each screen's searchable. */
@@ -75,6 +76,19 @@ public class SearchTest {
         Intent details = pick(TV_Group.class, searchable, cursor);
         assertEquals(Data_Group.class.getName(), details.getComponent().getClassName());
         assertEquals(text(cursor), new DBNile2_TV().Tv_Frequency[details.getIntExtra(TvGroupAdapter.Name_Key, -1)]);
+    }
+
+    @Test
+    public void aPickedSuggestionOpensItsDetailsOnceNotAgainWhenTheScreenIsRecreated() {
+        String[] rows = {"content://" + SearchProvider.AUTHORITY + "/tv/3", "content://" + SearchProvider.AUTHORITY + "/frequency/3"};
+        Class<?>[] screens = {TV.class, TV_Group.class};
+        for (int s = 0; s < screens.length; s++) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    screens[s].asSubclass(Activity.class), new Intent(Intent.ACTION_VIEW, Uri.parse(rows[s]))).setup();
+            assertEquals(2, shadowOf(screen.get()).getNextStartedActivity().getIntExtra(TvAdapter.Name_Key, -1));
+            screen.recreate();
+            assertEquals(null, shadowOf(screen.get()).getNextStartedActivity());
+        }
     }
 
     @Test
