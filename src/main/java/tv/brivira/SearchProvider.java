@@ -1,11 +1,14 @@
 package tv.brivira;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 
 /**
  * Suggestions for the two searchables (res/xml): channel names from DBTV_Search under "tv" and
@@ -49,6 +52,23 @@ public class SearchProvider extends ContentProvider {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The table index of the suggestion a search picked to start this screen (its row URI's _id
+     * less one), or -1. It is given once, not again when the screen is recreated from saved state.
+     */
+    static int pickedRow(Activity screen, Bundle savedInstanceState) {
+        Intent intent = screen.getIntent();
+        int row = -1;
+        if (savedInstanceState == null && Intent.ACTION_VIEW.equals(intent.getAction())) {
+            Cursor cursor = screen.getContentResolver().query(intent.getData(), null, null, null, null);
+            if (cursor.moveToFirst()) {
+                row = cursor.getInt(0) - 1;
+            }
+            cursor.close();
+        }
+        return row;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package tv.brivira;
 
-import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -25,15 +23,9 @@ public class TV extends AppCompatActivity {
         // two must be at least as long.
         tvAdapter = new TvAdapter(TV.this,dbNileTv.TV_Name,dbNileTv.TV_Frequency,dbNileTv3.TV_Pol2);
         listView.setAdapter(tvAdapter);
-        // A picked search suggestion comes back as a row URI of SearchProvider. It opens once, not
-        // again when this screen is recreated from saved state.
-        Intent intent = getIntent();
-        if (savedInstanceState == null && Intent.ACTION_VIEW.equals(intent.getAction())) {
-            Cursor cursor = getContentResolver().query(intent.getData(), null, null, null, null);
-            if (cursor.moveToFirst()) {
-                tvAdapter.newActivity(cursor.getInt(0) - 1);
-            }
-            cursor.close();
+        int picked = SearchProvider.pickedRow(this, savedInstanceState);
+        if (picked >= 0) {
+            tvAdapter.newActivity(picked);
         }
     }
 

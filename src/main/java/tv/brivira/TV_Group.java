@@ -1,7 +1,5 @@
 package tv.brivira;
 
-import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -24,15 +22,9 @@ public class TV_Group extends AppCompatActivity {
         // order and length, as Data_Group reads them too.
         tvGroupAdapter = new TvGroupAdapter(TV_Group.this,dbNileTv.Tv_Name,dbNileTv.Tv_Frequency,dbNileTv.Tv_Pol2);
         listView.setAdapter(tvGroupAdapter);
-        // A picked search suggestion comes back as a row URI of SearchProvider. It opens once, not
-        // again when this screen is recreated from saved state.
-        Intent intent = getIntent();
-        if (savedInstanceState == null && Intent.ACTION_VIEW.equals(intent.getAction())) {
-            Cursor cursor = getContentResolver().query(intent.getData(), null, null, null, null);
-            if (cursor.moveToFirst()) {
-                tvGroupAdapter.newActivity(cursor.getInt(0) - 1);
-            }
-            cursor.close();
+        int picked = SearchProvider.pickedRow(this, savedInstanceState);
+        if (picked >= 0) {
+            tvGroupAdapter.newActivity(picked);
         }
     }
 
