@@ -31,25 +31,25 @@ public class Data_Group extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data_tv_group);
-        AdView mAdView = (AdView) findViewById(R.id.adView3);
+        AdView mAdView = findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        freq=(TextView)findViewById(R.id.textview_group2);
-        pol=(TextView)findViewById(R.id.textview_group3);
-        sr=(TextView)findViewById(R.id.textview_group4);
-        fec=(TextView)findViewById(R.id.textview_group5);
-        system=(TextView)findViewById(R.id.textview_group6);
-        mod=(TextView)findViewById(R.id.textview_group7);
-        status=(TextView)findViewById(R.id.textview_group8);
+        freq=findViewById(R.id.textview_group2);
+        pol=findViewById(R.id.textview_group3);
+        sr=findViewById(R.id.textview_group4);
+        fec=findViewById(R.id.textview_group5);
+        system=findViewById(R.id.textview_group6);
+        mod=findViewById(R.id.textview_group7);
+        status=findViewById(R.id.textview_group8);
 
-        EdName=(TextView)findViewById(R.id.editText_group1);
-        EdFreq=(TextView)findViewById(R.id.editText_group2);
-        EdPol=(TextView)findViewById(R.id.editText_group3);
-        EdSr=(TextView)findViewById(R.id.editText_group4);
-        EdFec=(TextView)findViewById(R.id.editText_group5);
-        EdSystem=(TextView)findViewById(R.id.editText_group6);
-        EdMod=(TextView)findViewById(R.id.editText_group7);
-        EdStatus=(TextView)findViewById(R.id.editText_group8);
+        EdName=findViewById(R.id.editText_group1);
+        EdFreq=findViewById(R.id.editText_group2);
+        EdPol=findViewById(R.id.editText_group3);
+        EdSr=findViewById(R.id.editText_group4);
+        EdFec=findViewById(R.id.editText_group5);
+        EdSystem=findViewById(R.id.editText_group6);
+        EdMod=findViewById(R.id.editText_group7);
+        EdStatus=findViewById(R.id.editText_group8);
 
         Intent intent=getIntent();
         // With no extra, the index defaults to 2. Every array read below must hold more than

@@ -30,25 +30,25 @@ public class Data_TV extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.data_tv_radio);
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        freq=(TextView)findViewById(R.id.textView2);
-        pol=(TextView)findViewById(R.id.textView3);
-        sr=(TextView)findViewById(R.id.textView4);
-        fec=(TextView)findViewById(R.id.textView5);
-        system=(TextView)findViewById(R.id.textView6);
-        mod=(TextView)findViewById(R.id.textView7);
-        status=(TextView)findViewById(R.id.textView8);
+        freq=findViewById(R.id.textView2);
+        pol=findViewById(R.id.textView3);
+        sr=findViewById(R.id.textView4);
+        fec=findViewById(R.id.textView5);
+        system=findViewById(R.id.textView6);
+        mod=findViewById(R.id.textView7);
+        status=findViewById(R.id.textView8);
 
-        EdName=(TextView)findViewById(R.id.editText1);
-        EdFreq=(TextView)findViewById(R.id.editText2);
-        EdPol=(TextView)findViewById(R.id.editText3);
-        EdSr=(TextView)findViewById(R.id.editText4);
-        EdFec=(TextView)findViewById(R.id.editText5);
-        EdSystem=(TextView)findViewById(R.id.editText6);
-        EdMod=(TextView)findViewById(R.id.editText7);
-        EdStatus=(TextView)findViewById(R.id.editText8);
+        EdName=findViewById(R.id.editText1);
+        EdFreq=findViewById(R.id.editText2);
+        EdPol=findViewById(R.id.editText3);
+        EdSr=findViewById(R.id.editText4);
+        EdFec=findViewById(R.id.editText5);
+        EdSystem=findViewById(R.id.editText6);
+        EdMod=findViewById(R.id.editText7);
+        EdStatus=findViewById(R.id.editText8);
 
         Intent intent=getIntent();
         // With no extra, the index defaults to 2. Each array below must have more than POSTION

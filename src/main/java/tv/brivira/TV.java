@@ -18,7 +18,7 @@ public class TV extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tv_listview);
-        listView = (ListView)findViewById(R.id.listView4);
+        listView = findViewById(R.id.listView4);
         // Three parallel arrays read by row position. getCount uses TV_Name's length, so the other
         // two must be at least as long.
         tvAdapter = new TvAdapter(TV.this,dbNileTv.TV_Name,dbNileTv.TV_Frequency,dbNileTv3.TV_Pol2);

@@ -17,7 +17,7 @@ public class TV_Group extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tv_group);
-        listView = (ListView)findViewById(R.id.listView3);
+        listView = findViewById(R.id.listView3);
         // All three arrays come from DBNile2_TV and are read by the same index. They must share
         // order and length, as Data_Group reads them too.
         tvGroupAdapter = new TvGroupAdapter(TV_Group.this,dbNileTv.Tv_Name,dbNileTv.Tv_Frequency,dbNileTv.Tv_Pol2);

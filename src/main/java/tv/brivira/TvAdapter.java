@@ -48,9 +48,9 @@ public class TvAdapter extends BaseAdapter {
         DataHandler dataHandler = new DataHandler();
         View rowView;
         rowView = inflate.inflate(R.layout.custum_layout, null);
-        dataHandler.name=(TextView)rowView.findViewById(R.id.tv_name);
-        dataHandler.freq=(TextView)rowView.findViewById(R.id.tv_frequency);
-        dataHandler.pol=(TextView)rowView.findViewById(R.id.tv_pol);
+        dataHandler.name=rowView.findViewById(R.id.tv_name);
+        dataHandler.freq=rowView.findViewById(R.id.tv_frequency);
+        dataHandler.pol=rowView.findViewById(R.id.tv_pol);
         dataHandler.name.setText(Tv_Name[position]);
         dataHandler.freq.setText(Tv_Freq[position]);
         // setText(int) looks up a string resource, so each Tv_Pol value must be a resource ID.

@@ -51,10 +51,10 @@ public class TvGroupAdapter extends BaseAdapter {
 		DataHandler dataHandler = new DataHandler();
 		final View row = inflate.inflate(R.layout.custum_layout2, null);
 
-		dataHandler.name = (TextView) row.findViewById(R.id.tv_name2);
-		dataHandler.freq = (TextView) row.findViewById(R.id.tv_frequency2);
-		dataHandler.pol = (TextView) row.findViewById(R.id.tv_pol2);
-		dataHandler.Pos = (TextView) row.findViewById(R.id.number);
+		dataHandler.name = row.findViewById(R.id.tv_name2);
+		dataHandler.freq = row.findViewById(R.id.tv_frequency2);
+		dataHandler.pol = row.findViewById(R.id.tv_pol2);
+		dataHandler.Pos = row.findViewById(R.id.number);
 
 		dataHandler.name.setText(Tv_Name[position]);
 		dataHandler.freq.setText(Tv_Freq[position]);
