@@ -41,8 +41,7 @@ public class DBTV_Search {
     }
 
     public Cursor getTvs(String[] selectionArgs){
-        String query = "query requested";
-        Log.d(query, "query called with uri:" + selectionArgs);
+        Log.d("query requested", "query called with uri:" + selectionArgs);
         String selection = FIELD_TV + " like ? ";
         // This writes into the caller's array: "abc" becomes "%abc%", which matches any name
         // containing abc. Only the first element is bound, to the single ?.
@@ -55,7 +54,7 @@ public class DBTV_Search {
 
         // Returns at most 100 rows, ordered by name as text. Columns are requested by their alias
         // keys, which the projection map rewrites.
-        Cursor c = queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
+        return queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
                 new String[] { "_ID",
                         SearchManager.SUGGEST_COLUMN_TEXT_1,
                         SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID},
@@ -63,8 +62,6 @@ public class DBTV_Search {
                 selectionArgs,
                 null, null,
                 FIELD_TV + " asc", "100");
-
-        return c;
     }
 
     /**
@@ -72,16 +69,14 @@ public class DBTV_Search {
      * PRIMARY KEY column, so "5" finds row 5. At most one row.
      */
     public Cursor getTv(String id){
-        String query = "query requested";
-        Log.d(query, "query called with uri:" + id);
+        Log.d("query requested", "query called with uri:" + id);
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables(TABLE_NAME);
-        Cursor c = queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
+        return queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
                 new String[] { FIELD_ID,FIELD_TV},
                 FIELD_ID + " = ?",
                 new String[] {id},
                 null,null,null,"1");
-        return c;
     }
 
     public class DbHelper extends SQLiteOpenHelper {

@@ -45,8 +45,7 @@ public class DB_Search {
     }
 
     public Cursor getFrequencies(String[] selectionArgs){
-        String query = "query requested";
-        Log.d(query, "query called with uri:" + selectionArgs);
+        Log.d("query requested", "query called with uri:" + selectionArgs);
         String selection = FIELD_Freq + " like ? ";
         // This changes the caller's array in place: "115" becomes "%115%", matching any frequency
         // that contains 115.
@@ -59,7 +58,7 @@ public class DB_Search {
 
         // Returns at most 73 rows. freq is stored as text, so the order is by character, not by
         // value: "11013" sorts before "9500".
-        Cursor c = queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
+        return queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
                 new String[] { "_ID",
                         SearchManager.SUGGEST_COLUMN_TEXT_1,
                         SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID},
@@ -67,8 +66,6 @@ public class DB_Search {
                 selectionArgs,
                 null, null,
                 FIELD_Freq + " asc", "73");
-
-        return c;
     }
 
     /**
@@ -76,16 +73,14 @@ public class DB_Search {
      * row 3. Returns at most one row.
      */
     public Cursor getFrequency(String id){
-        String query = "query requested";
-        Log.d(query, "query called with uri:" + id);
+        Log.d("query requested", "query called with uri:" + id);
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         queryBuilder.setTables(TABLE_NAME);
-        Cursor c = queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
+        return queryBuilder.query(mSatelliteDBOpenHelper.getReadableDatabase(),
                 new String[] { FIELD_ID,FIELD_Freq},
                 FIELD_ID + " = ?",
                 new String[] {id},
                 null,null,null,"1");
-        return c;
     }
 
     public class DbHelper extends SQLiteOpenHelper {

@@ -1,6 +1,5 @@
 package tv.brivira;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -32,8 +31,7 @@ public class Data_Group extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data_tv_group);
         AdView mAdView = findViewById(R.id.adView3);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         freq=findViewById(R.id.textview_group2);
         pol=findViewById(R.id.textview_group3);
         sr=findViewById(R.id.textview_group4);
@@ -51,10 +49,9 @@ public class Data_Group extends AppCompatActivity {
         EdMod=findViewById(R.id.editText_group7);
         EdStatus=findViewById(R.id.editText_group8);
 
-        Intent intent=getIntent();
         // With no extra, the index defaults to 2. Every array read below must hold more than
         // POSTION entries, or an ArrayIndexOutOfBoundsException is thrown.
-        int POSTION=intent.getIntExtra(Name_Key,2);
+        int POSTION=getIntent().getIntExtra(Name_Key,2);
         EdName.setText(dbNile_tv.Tv_Name[POSTION]);
         EdFreq.setText(dbNile_tv.Tv_Frequency[POSTION]);
         EdPol.setText(dbNile_tv.Tv_Pol2[POSTION]);
@@ -74,8 +71,7 @@ public class Data_Group extends AppCompatActivity {
             public void run() {
                 mInterstitialAd = new InterstitialAd(getBaseContext());
                 mInterstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
-                AdRequest adRequest2 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest2);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {

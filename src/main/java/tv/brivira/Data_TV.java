@@ -1,6 +1,5 @@
 package tv.brivira;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -31,8 +30,7 @@ public class Data_TV extends AppCompatActivity {
 
         setContentView(R.layout.data_tv_radio);
         AdView mAdView = findViewById(R.id.adView2);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         freq=findViewById(R.id.textView2);
         pol=findViewById(R.id.textView3);
         sr=findViewById(R.id.textView4);
@@ -50,10 +48,9 @@ public class Data_TV extends AppCompatActivity {
         EdMod=findViewById(R.id.editText7);
         EdStatus=findViewById(R.id.editText8);
 
-        Intent intent=getIntent();
         // With no extra, the index defaults to 2. Each array below must have more than POSTION
         // entries, or an ArrayIndexOutOfBoundsException is thrown.
-        int POSTION=intent.getIntExtra(Name_Key,2);
+        int POSTION=getIntent().getIntExtra(Name_Key,2);
         EdName.setText(dbNile_tv.TV_Name[POSTION]);
         EdFreq.setText(dbNile_tv.TV_Frequency[POSTION]);
         // TV_Pol2 is an int array. setText(int) treats each value as a string resource ID, so an
@@ -74,8 +71,7 @@ public class Data_TV extends AppCompatActivity {
             public void run() {
                 mInterstitialAd = new InterstitialAd(getBaseContext());
                 mInterstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
-                AdRequest adRequest2 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest2);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
