@@ -74,10 +74,10 @@ public class TvGroupAdapter extends BaseAdapter {
 
 	public void newActivity(int POSITION) {
 
-		Intent FootPrint = new Intent(context, Data_Group.class);
+		Intent intent = new Intent(context, Data_Group.class);
 		// The extra is the zero-based row position, not the name.
-		FootPrint.putExtra(Name_Key,POSITION);
-		context.startActivity(FootPrint);
+		intent.putExtra(Name_Key,POSITION);
+		context.startActivity(intent);
 		
 		
 	}
